@@ -18,20 +18,15 @@ public final class SmartAppUpdateManager {
   /** The remote config key whose value is an UpdatePopupInformations as a JSON object. */
   public static final String UPDATE_POPUP_KEY = "update_popup_informations";
 
-  private final Activity activity;
+  private final Builder settings;
 
-  private final int versionCode;
-
-  private final boolean debug;
-
-  private SmartAppUpdateManager(Activity activity, int versionCode, boolean debug) {
-    this.activity = activity;
-    this.versionCode = versionCode;
-    this.debug = debug;
+  private SmartAppUpdateManager(Builder settings) {
+    this.settings = settings;
   }
 
-  /** debug shows the popup whatever the published versionCode. */
+  /** The builder's debug shows the popup whatever the published versionCode. */
   public void fetchRemoteConfig(boolean displayPopup) {
+    Activity activity = settings.activity;
     FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
     remoteConfig.fetchAndActivate().addOnCompleteListener(activity, task -> {
       if (!task.isSuccessful()) {
@@ -44,7 +39,8 @@ public final class SmartAppUpdateManager {
       } catch (JsonParseException e) {
         return;
       }
-      if (informations != null && displayPopup && (debug || informations.versionCode > versionCode)) {
+      if (informations != null && displayPopup
+          && (settings.debug || informations.versionCode > settings.versionCode)) {
         activity.startActivity(new Intent(activity, SmartAppUpdatePopupActivity.class)
             .putExtra(SmartAppUpdatePopupActivity.EXTRA_INFORMATIONS, informations));
       }
@@ -66,7 +62,7 @@ public final class SmartAppUpdateManager {
     }
 
     public SmartAppUpdateManager build() {
-      return new SmartAppUpdateManager(activity, versionCode, debug);
+      return new SmartAppUpdateManager(this);
     }
   }
 }
