@@ -34,7 +34,7 @@ class MainActivityTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    /** The raw sounds that SoundManager started, by resource name. */
+    /** Every MediaPlayer created, so a test can tell which raw sound SoundManager started. */
     private val played = mutableListOf<ShadowMediaPlayer>()
 
     @Before
