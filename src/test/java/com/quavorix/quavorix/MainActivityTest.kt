@@ -123,6 +123,13 @@ class MainActivityTest {
     }
 
     @Test
+    fun soundsShowTheirTitlesFromTheOpeningQuote() {
+        main()
+        val titles = Constants.SOUNDS.map { SoundManager.playSound() }
+        assertEquals(listOf<String>(), titles.filterNot { it.startsWith("\"") })
+    }
+
+    @Test
     fun roundWithoutSoundsVibratesAndPlaysTheDing() {
         val main = main()
         main.click(R.id.dsq)
