@@ -125,7 +125,8 @@ class MainActivityTest {
     @Test
     fun soundsShowTheirTitlesFromTheOpeningQuote() {
         main()
-        val titles = Constants.SOUNDS.map { SoundManager.playSound() }
+        // Twice the count holds one whole shuffled pass, wherever earlier tests left the cursor.
+        val titles = List(Constants.SOUNDS.size * 2) { SoundManager.playSound() }
         assertEquals(listOf<String>(), titles.filterNot { it.startsWith("\"") })
     }
 
