@@ -203,13 +203,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, SeekBar.OnSeekBa
 
                 (it == binding.insta || it == binding.quavorixTitle) -> {
                     val uri = Uri.parse(getString(R.string.instagram_url))
-                    val likeIng = Intent(Intent.ACTION_VIEW, uri)
+                    val instagramIntent = Intent(Intent.ACTION_VIEW, uri)
                     // Limits the intent to the Instagram app. If that app is missing,
                     // ActivityNotFoundException leads to the other URL.
-                    likeIng.setPackage("com.instagram.android")
+                    instagramIntent.setPackage("com.instagram.android")
 
                     try {
-                        startActivity(likeIng)
+                        startActivity(instagramIntent)
                     } catch (e: ActivityNotFoundException) {
                         startActivity(
                             Intent(
