@@ -67,8 +67,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, SeekBar.OnSeekBa
         binding.root.keepScreenOn = true
 
         quavorixViewModel.maxDurationLiveData.observe(this, object : Observer<Int> {
-            override fun onChanged(integer: Int?) {
-                integer?.let {
+            override fun onChanged(maxDuration: Int?) {
+                maxDuration?.let {
                     resetAnimator()
                     refreshView(it)
                 }
