@@ -86,9 +86,8 @@ class MainActivity : AppCompatActivity(), View.OnClickListener, SeekBar.OnSeekBa
     }
 
     private fun displayUpdatePopupIfNeeded() {
-        val versionUpdateAnalytics = FirebaseAnalytics.getInstance(this)
         val versionCode = 7
-        versionUpdateAnalytics.setUserProperty("versionCode", versionCode.toString())
+        FirebaseAnalytics.getInstance(this).setUserProperty("versionCode", versionCode.toString())
         SmartAppUpdateManager.Builder(this, versionCode, false).build().fetchRemoteConfig(true)
     }
 
